@@ -10,6 +10,7 @@ import net.minecraft.core.particles.ParticleGroup;
 import net.minecraft.util.Mth;
 
 import org.jetbrains.annotations.NotNull;
+import org.joml.Vector3f;
 
 import selmevo.FancySporeBlossom.leaf.VanillaLeafType;
 import selmevo.FancySporeBlossom.particle.AbstractLeafAirParticleOptions;
@@ -26,13 +27,20 @@ public abstract class AbstractLeafAirParticle extends TextureSheetParticle {
     private final float rotA;
 
     protected AbstractLeafAirParticle(ClientLevel clientLevel, double x, double y, double z, AbstractLeafAirParticleOptions parameters, SpriteSet spriteSet) {
+        this(clientLevel, x, y, z, parameters.getColor(), parameters.getScale(), parameters.isGlowing(), parameters.getTextureIndex(), parameters.isMirrored(), spriteSet);
+    }
+
+    /**
+     * Shared with the falling leaf particle, whose options carry no scale.
+     */
+    AbstractLeafAirParticle(ClientLevel clientLevel, double x, double y, double z, Vector3f color, float scale, boolean glowing, int textureIndex, boolean mirrored, SpriteSet spriteSet) {
         // Spawns 0.125 below the requested y.
         super(clientLevel, x, y - 0.125f, z, 0.0, -0.800000011920929, 0.0);
-        this.rCol = parameters.getColor().x();
-        this.gCol = parameters.getColor().y();
-        this.bCol = parameters.getColor().z();
-        this.mirrored = parameters.isMirrored();
-        if (isCherryTexture(parameters.getTextureIndex())) {
+        this.rCol = color.x();
+        this.gCol = color.y();
+        this.bCol = color.z();
+        this.mirrored = mirrored;
+        if (isCherryTexture(textureIndex)) {
             // Cherry textures get a fixed size of 0.05 or 0.075, with a hitbox of the same size.
             this.quadSize = this.random.nextBoolean() ? LeafParticleTuning.CHERRY_SIZE_SMALL : LeafParticleTuning.CHERRY_SIZE_LARGE;
             this.setSize(this.quadSize, this.quadSize);
@@ -43,19 +51,20 @@ public abstract class AbstractLeafAirParticle extends TextureSheetParticle {
         } else {
             // Scales the default size by options scale × random 0.6–1.2 × 0.92. With scale 1 and a
             // random factor of 0.9, the result is 0.828 × the default.
-            this.quadSize *= parameters.getScale() * (this.random.nextFloat() * 0.6F + 0.6F) * LeafParticleTuning.NON_CHERRY_SIZE_MULTIPLIER;
+            this.quadSize *= scale * (this.random.nextFloat() * 0.6F + 0.6F) * LeafParticleTuning.NON_CHERRY_SIZE_MULTIPLIER;
             this.setSize(0.01F, 0.01F);
             this.rotSpeed = (float) Math.toRadians(this.random.nextBoolean() ? -LeafParticleTuning.OTHER_INITIAL_ROTATION_DEGREES : LeafParticleTuning.OTHER_INITIAL_ROTATION_DEGREES);
             this.rotA = (float) Math.toRadians(this.random.nextBoolean() ? -LeafParticleTuning.OTHER_SPIN_ACCELERATION_DEGREES : LeafParticleTuning.OTHER_SPIN_ACCELERATION_DEGREES);
         }
-        this.glowing = parameters.isGlowing();
+        this.glowing = glowing;
         // Uses the level's random, not the particle's, for a lifetime of 500–1000 ticks inclusive.
         this.lifetime = Mth.randomBetweenInclusive(clientLevel.random, 500, 1000);
         this.gravity = 0.01F;
         // Leaves pass through blocks without colliding.
         this.hasPhysics = false;
-        // The texture index is treated as an age out of 43 to pick a fixed sprite frame.
-        this.setSprite(spriteSet.get(parameters.getTextureIndex(), 43));
+        // The set picks sprite age * (count - 1) / lifetime, so a lifetime of count - 1 picks
+        // the sprite of the texture index itself.
+        this.setSprite(spriteSet.get(textureIndex, VanillaLeafType.TEXTURE_COUNT - 1));
     }
 
     public void tick() {

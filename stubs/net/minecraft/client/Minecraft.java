@@ -1,0 +1,19 @@
+// Stand-in (see README).
+package net.minecraft.client;
+
+import net.minecraft.client.color.block.BlockColors;
+import net.minecraft.client.color.item.ItemColors;
+import net.minecraft.client.particle.ParticleEngine;
+
+public class Minecraft {
+    private static final Minecraft INSTANCE = new Minecraft();
+    public final ParticleEngine particleEngine = new ParticleEngine();
+    private final BlockColors blockColors = new BlockColors();
+    private final ItemColors itemColors = new ItemColors();
+
+    public static Minecraft getInstance() { return INSTANCE; }
+
+    public BlockColors getBlockColors() { return blockColors; }
+
+    public ItemColors getItemColors() { return itemColors; }
+}

@@ -1,0 +1,4 @@
+// Stand-in (see README).
+package net.minecraft.client.particle;
+
+public enum ParticleRenderType { PARTICLE_SHEET_OPAQUE, PARTICLE_SHEET_TRANSLUCENT }

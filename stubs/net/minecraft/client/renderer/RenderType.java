@@ -1,0 +1,11 @@
+// Stand-in (see README).
+package net.minecraft.client.renderer;
+
+public final class RenderType {
+    private static final RenderType SOLID = new RenderType();
+    private static final RenderType CUTOUT = new RenderType();
+
+    public static RenderType solid() { return SOLID; }
+
+    public static RenderType cutout() { return CUTOUT; }
+}

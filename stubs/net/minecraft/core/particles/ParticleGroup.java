@@ -1,0 +1,6 @@
+// Stand-in (see README).
+package net.minecraft.core.particles;
+
+public final class ParticleGroup {
+    public static final ParticleGroup SPORE_BLOSSOM = new ParticleGroup();
+}

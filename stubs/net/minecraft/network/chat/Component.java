@@ -1,0 +1,8 @@
+// Stand-in (see README).
+package net.minecraft.network.chat;
+
+public interface Component {
+    String getString();
+
+    static MutableComponent translatable(String key, Object... args) { return new MutableComponent(key, args); }
+}

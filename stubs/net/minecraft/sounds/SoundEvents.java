@@ -1,0 +1,8 @@
+// Stand-in (see README).
+package net.minecraft.sounds;
+
+import net.minecraft.resources.ResourceLocation;
+
+public final class SoundEvents {
+    public static final SoundEvent GRASS_PLACE = new SoundEvent(ResourceLocation.withDefaultNamespace("block.grass.place"));
+}

@@ -1,0 +1,4 @@
+// Stand-in (see README).
+package net.minecraft.sounds;
+
+public enum SoundSource { BLOCKS }

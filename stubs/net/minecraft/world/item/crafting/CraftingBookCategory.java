@@ -1,0 +1,4 @@
+// Stand-in (see README).
+package net.minecraft.world.item.crafting;
+
+public enum CraftingBookCategory { BUILDING, REDSTONE, EQUIPMENT, MISC }

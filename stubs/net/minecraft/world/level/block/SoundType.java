@@ -1,0 +1,6 @@
+// Stand-in (see README).
+package net.minecraft.world.level.block;
+
+public final class SoundType {
+    public static final SoundType SPORE_BLOSSOM = new SoundType();
+}

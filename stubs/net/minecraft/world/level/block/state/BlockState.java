@@ -1,0 +1,53 @@
+// Stand-in (see README).
+package net.minecraft.world.level.block.state;
+
+import java.util.*;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.properties.Property;
+import net.minecraft.world.phys.BlockHitResult;
+
+public final class BlockState {
+    private final Block owner;
+    private final Map<Property<?>, Comparable<?>> values;
+
+    public BlockState(Block owner, Map<Property<?>, Comparable<?>> values) {
+        this.owner = owner;
+        this.values = values;
+    }
+
+    public Block getBlock() { return owner; }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Comparable<T>> T getValue(Property<T> property) {
+        if (!values.containsKey(property)) throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + owner);
+        return (T) values.get(property);
+    }
+
+    public <T extends Comparable<T>, V extends T> BlockState setValue(Property<T> property, V value) {
+        getValue(property);
+        Map<Property<?>, Comparable<?>> changed = new HashMap<>(values);
+        changed.put(property, value);
+        return new BlockState(owner, changed);
+    }
+
+    public int getLightEmission() { return owner.properties.lightEmission.applyAsInt(this); }
+
+    public boolean isCollisionShapeFullBlock(Level level, BlockPos pos) { return owner.properties.hasCollision; }
+
+    public boolean isSignalSource() { return owner.isSignalSource(this); }
+
+    public ItemInteractionResult useItemOn(ItemStack stack, Level level, Player player, InteractionHand hand, BlockHitResult hitResult) {
+        return owner.useItemOn(stack, this, level, hitResult.getBlockPos(), player, hand, hitResult);
+    }
+
+    @Override
+    public boolean equals(Object o) { return o instanceof BlockState s && s.owner == owner && s.values.equals(values); }
+
+    @Override
+    public int hashCode() { return owner.hashCode() * 31 + values.hashCode(); }
+}

@@ -1,0 +1,7 @@
+// Stand-in (see README).
+package net.minecraft.world.phys;
+
+import net.minecraft.core.BlockPos;
+
+public record BlockHitResult(BlockPos getBlockPos) {
+}
