@@ -1,4 +1,4 @@
-// Stand-in (see README).
+// Game API stand-in.
 package net.minecraft;
 
 public enum ChatFormatting { GRAY, DARK_GRAY, AQUA }

@@ -1,4 +1,4 @@
-// Stand-in (see README).
+// Game API stand-in.
 package com.mojang.serialization;
 
 import com.google.gson.*;

@@ -1,4 +1,4 @@
-// Stand-in (see README).
+// Game API stand-in.
 package net.minecraft.resources;
 
 public record ResourceLocation(String getNamespace, String getPath) {

@@ -1,4 +1,4 @@
-// Stand-in (see README).
+// Game API stand-in.
 package net.minecraft.world;
 
 public enum InteractionHand { MAIN_HAND, OFF_HAND }

@@ -1,4 +1,4 @@
-// Stand-in (see README).
+// Game API stand-in.
 package net.minecraft.client.particle;
 
 import java.util.Optional;
@@ -12,7 +12,7 @@ public abstract class Particle {
     protected double xo, yo, zo, x, y, z, xd, yd, zd;
     protected boolean onGround, hasPhysics = true, removed;
     protected int age, lifetime;
-    protected float gravity, friction = 0.98F, rCol = 1.0F, gCol = 1.0F, bCol = 1.0F, roll, oRoll, bbWidth = 0.6F, bbHeight = 1.8F;
+    protected float gravity, friction = 0.98F, rCol = 1.0F, gCol = 1.0F, bCol = 1.0F, roll, oRoll;
     protected final RandomSource random = RandomSource.create();
 
     // The given motion is randomised and rescaled to a small drift, as the game does.
@@ -67,9 +67,8 @@ public abstract class Particle {
         this.zd = zd;
     }
 
+    // Particles here are points: a fall stops on the block below the position.
     public void setSize(float width, float height) {
-        bbWidth = width;
-        bbHeight = height;
     }
 
     public void remove() { removed = true; }

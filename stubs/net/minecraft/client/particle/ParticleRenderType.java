@@ -1,4 +1,4 @@
-// Stand-in (see README).
+// Game API stand-in.
 package net.minecraft.client.particle;
 
 public enum ParticleRenderType { PARTICLE_SHEET_OPAQUE, PARTICLE_SHEET_TRANSLUCENT }

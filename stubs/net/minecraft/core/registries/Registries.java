@@ -1,4 +1,4 @@
-// Stand-in (see README).
+// Game API stand-in.
 package net.minecraft.core.registries;
 
 import net.minecraft.core.Registry;

@@ -1,4 +1,4 @@
-// Stand-in (see README).
+// Game API stand-in.
 package net.minecraft.world.item;
 
 import net.minecraft.world.InteractionResult;

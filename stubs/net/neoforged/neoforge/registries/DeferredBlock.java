@@ -1,4 +1,4 @@
-// Stand-in (see README).
+// Game API stand-in.
 package net.neoforged.neoforge.registries;
 
 import net.minecraft.resources.ResourceKey;

@@ -1,22 +1,16 @@
 package selmevo.FancySporeBlossom.recipe;
 
+import static net.minecraft.world.item.Items.*;
 import static org.junit.jupiter.api.Assertions.*;
+import static selmevo.FancySporeBlossom.leaf.VanillaLeafType.*;
 
 import example.Start;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
+import java.util.*;
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.item.DyeItem;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
-import net.minecraft.world.item.TooltipFlag;
-import net.minecraft.world.item.crafting.CraftingInput;
-import net.minecraft.world.item.crafting.CustomRecipe;
+import net.minecraft.world.item.*;
+import net.minecraft.world.item.crafting.*;
 import net.minecraft.world.level.Level;
-import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.*;
 import selmevo.FancySporeBlossom.NeoForgeFancySporeBlossom;
 import selmevo.FancySporeBlossom.item.FancyDyeableItem;
 import selmevo.FancySporeBlossom.leaf.VanillaLeafType;
@@ -31,8 +25,8 @@ class RecipesTest {
     @BeforeAll
     static void boot() throws Exception {
         Start.load();
-        fancyRecipe = Start.RECIPES.stream().filter(r -> r instanceof NeoForgeFancySporeBlossomRecipe).findFirst().orElseThrow();
-        leafRecipe = Start.RECIPES.stream().filter(r -> r instanceof NeoForgeLeafSporeBlossomRecipe).findFirst().orElseThrow();
+        fancyRecipe = Start.RECIPES.get(0);
+        leafRecipe = Start.RECIPES.get(1);
         fancy = NeoForgeFancySporeBlossom.FANCY_SPORE_BLOSSOM_ITEM.get();
         leaf = NeoForgeFancySporeBlossom.LEAF_SPORE_BLOSSOM_ITEM.get();
         data = (FancyDyeableItem) leaf;
@@ -45,6 +39,10 @@ class RecipesTest {
         CraftingInput input = CraftingInput.of(3, 3, grid);
         Level level = new Level(false);
         return recipe.matches(input, level) ? recipe.assemble(input, level.registryAccess()) : ItemStack.EMPTY;
+    }
+
+    static void rejects(CustomRecipe recipe, Object... items) {
+        assertTrue(craft(recipe, items).isEmpty(), Arrays.toString(items));
     }
 
     static ItemStack leafBlossom(VanillaLeafType type, int intensity, boolean glowing) {
@@ -63,89 +61,77 @@ class RecipesTest {
 
     @Test
     void craftFancyBlossom() {
-        ItemStack red = craft(fancyRecipe, Items.SPORE_BLOSSOM, Items.RED_DYE);
-        assertSame(fancy, red.getItem());
-        assertEquals(0xB02E26, data.getDyeColor(red));
-        assertFalse(data.isGlowing(red));
-        assertEquals(0xD78331, data.getDyeColor(craft(fancyRecipe, Items.SPORE_BLOSSOM, Items.RED_DYE, Items.YELLOW_DYE)));
-        ItemStack glowing = craft(fancyRecipe, red, Items.GLOW_BERRIES);
-        assertTrue(data.isGlowing(glowing));
-        assertEquals(0xB02E26, data.getDyeColor(glowing), "a fancy base keeps its data");
-        assertFalse(data.isGlowing(craft(fancyRecipe, glowing, Items.SWEET_BERRIES)));
-        assertEquals(0xD78331, data.getDyeColor(craft(fancyRecipe, red, Items.YELLOW_DYE)), "the stored colour blends in");
+        ItemStack red = craft(fancyRecipe, SPORE_BLOSSOM, RED_DYE);
+        assertEquals(List.of(fancy, 0xB02E26, false), List.of(red.getItem(), data.getDyeColor(red), data.isGlowing(red)));
+        assertEquals(0xD78331, data.getDyeColor(craft(fancyRecipe, SPORE_BLOSSOM, RED_DYE, YELLOW_DYE)));
+        ItemStack glowing = craft(fancyRecipe, red, GLOW_BERRIES);
+        assertEquals(List.of(true, 0xB02E26), List.of(data.isGlowing(glowing), data.getDyeColor(glowing)), "a fancy base keeps its data");
+        assertFalse(data.isGlowing(craft(fancyRecipe, glowing, SWEET_BERRIES)));
+        assertEquals(0xD78331, data.getDyeColor(craft(fancyRecipe, red, YELLOW_DYE)), "the stored colour blends in");
     }
 
     @Test
     void fancyRecipeRejectsGridsThatChangeNothingOrHoldOtherItems() {
-        ItemStack glowing = craft(fancyRecipe, Items.SPORE_BLOSSOM, Items.GLOW_BERRIES);
-        assertTrue(craft(fancyRecipe, Items.SPORE_BLOSSOM).isEmpty());
-        assertTrue(craft(fancyRecipe, new ItemStack(fancy)).isEmpty());
-        assertTrue(craft(fancyRecipe, Items.SPORE_BLOSSOM, Items.SWEET_BERRIES).isEmpty());
-        assertTrue(craft(fancyRecipe, glowing, Items.GLOW_BERRIES).isEmpty());
-        assertTrue(craft(fancyRecipe, Items.SPORE_BLOSSOM, Items.GLOW_BERRIES, Items.SWEET_BERRIES).isEmpty());
-        assertTrue(craft(fancyRecipe, Items.SPORE_BLOSSOM, Items.GLOW_BERRIES, Items.GLOW_BERRIES).isEmpty());
-        assertTrue(craft(fancyRecipe, Items.SPORE_BLOSSOM, Items.SPORE_BLOSSOM, Items.RED_DYE).isEmpty());
-        assertTrue(craft(fancyRecipe, Items.SPORE_BLOSSOM, Items.RED_DYE, Items.OAK_LEAVES).isEmpty());
+        ItemStack glowing = craft(fancyRecipe, SPORE_BLOSSOM, GLOW_BERRIES);
+        rejects(fancyRecipe, SPORE_BLOSSOM);
+        rejects(fancyRecipe, new ItemStack(fancy));
+        rejects(fancyRecipe, SPORE_BLOSSOM, SWEET_BERRIES);
+        rejects(fancyRecipe, glowing, GLOW_BERRIES);
+        rejects(fancyRecipe, SPORE_BLOSSOM, GLOW_BERRIES, SWEET_BERRIES);
+        rejects(fancyRecipe, SPORE_BLOSSOM, GLOW_BERRIES, GLOW_BERRIES);
+        rejects(fancyRecipe, SPORE_BLOSSOM, SPORE_BLOSSOM, RED_DYE);
+        rejects(fancyRecipe, SPORE_BLOSSOM, RED_DYE, OAK_LEAVES);
         assertFalse(fancyRecipe.canCraftInDimensions(1, 1));
         assertTrue(fancyRecipe.canCraftInDimensions(2, 1));
     }
 
     @Test
     void craftLeafBlossom() {
-        ItemStack birch = craft(leafRecipe, Items.SPORE_BLOSSOM, Items.BIRCH_LEAVES, Items.LIME_DYE);
-        assertSame(leaf, birch.getItem());
-        assertEquals(VanillaLeafType.BIRCH, data.getLeafType(birch));
-        assertEquals(3, data.getParticleIntensity(birch));
-        assertEquals(0x80C71F, data.getDyeColor(birch));
-        ItemStack lowered = craft(leafRecipe, leafBlossom(VanillaLeafType.BIRCH, 3, false));
-        assertEquals(2, data.getParticleIntensity(lowered));
-        assertEquals(1, lowered.getCount());
-        assertEquals(3, data.getParticleIntensity(craft(leafRecipe, lowered, Items.BIRCH_LEAVES)));
-        assertSame(Items.SPORE_BLOSSOM, craft(leafRecipe, leafBlossom(VanillaLeafType.BIRCH, 1, false)).getItem());
-        ItemStack cherry = craft(leafRecipe, lowered, Items.CHERRY_LEAVES);
-        assertEquals(VanillaLeafType.CHERRY, data.getLeafType(cherry));
-        assertEquals(2, data.getParticleIntensity(cherry), "another leaf keeps the intensity");
-        assertTrue(data.isGlowing(craft(leafRecipe, lowered, Items.GLOW_BERRIES)));
-        assertFalse(data.isGlowing(craft(leafRecipe, leafBlossom(VanillaLeafType.OAK, 3, true), Items.SWEET_BERRIES)));
+        ItemStack birch = craft(leafRecipe, SPORE_BLOSSOM, BIRCH_LEAVES, LIME_DYE);
+        assertEquals(List.of(leaf, BIRCH, 3, 0x80C71F), List.of(birch.getItem(), data.getLeafType(birch), data.getParticleIntensity(birch), data.getDyeColor(birch)));
+        ItemStack lowered = craft(leafRecipe, leafBlossom(BIRCH, 3, false));
+        assertEquals(List.of(2, 1), List.of(data.getParticleIntensity(lowered), lowered.getCount()));
+        assertEquals(3, data.getParticleIntensity(craft(leafRecipe, lowered, BIRCH_LEAVES)));
+        assertSame(SPORE_BLOSSOM, craft(leafRecipe, leafBlossom(BIRCH, 1, false)).getItem());
+        ItemStack cherry = craft(leafRecipe, lowered, CHERRY_LEAVES);
+        assertEquals(List.of(CHERRY, 2), List.of(data.getLeafType(cherry), data.getParticleIntensity(cherry)), "another leaf keeps the intensity");
+        assertTrue(data.isGlowing(craft(leafRecipe, lowered, GLOW_BERRIES)));
+        assertFalse(data.isGlowing(craft(leafRecipe, leafBlossom(OAK, 3, true), SWEET_BERRIES)));
     }
 
     @Test
     void leafRecipeRejects() {
-        ItemStack full = leafBlossom(VanillaLeafType.OAK, 3, false);
-        assertTrue(craft(leafRecipe, Items.OAK_LEAVES, Items.RED_DYE).isEmpty(), "no base");
-        assertTrue(craft(leafRecipe, Items.SPORE_BLOSSOM, Items.RED_DYE).isEmpty(), "a spore blossom needs a leaf");
-        assertTrue(craft(leafRecipe, Items.SPORE_BLOSSOM, full, Items.OAK_LEAVES).isEmpty(), "two bases");
-        assertTrue(craft(leafRecipe, Items.SPORE_BLOSSOM, Items.OAK_LEAVES, Items.BIRCH_LEAVES).isEmpty(), "two leaves");
-        assertTrue(craft(leafRecipe, Items.SPORE_BLOSSOM, Items.OAK_LEAVES, fancy).isEmpty(), "another item");
-        assertTrue(craft(leafRecipe, full, Items.GLOW_BERRIES, Items.GLOW_BERRIES).isEmpty(), "two glow berries");
-        assertTrue(craft(leafRecipe, full, Items.SWEET_BERRIES, Items.SWEET_BERRIES).isEmpty(), "two sweet berries");
-        assertTrue(craft(leafRecipe, full, Items.GLOW_BERRIES, Items.SWEET_BERRIES).isEmpty(), "both berries");
-        assertTrue(craft(leafRecipe, leafBlossom(VanillaLeafType.OAK, 3, true), Items.GLOW_BERRIES).isEmpty(), "already glowing");
-        assertTrue(craft(leafRecipe, full, Items.SWEET_BERRIES).isEmpty(), "not glowing");
-        assertTrue(craft(leafRecipe, Items.SPORE_BLOSSOM, Items.OAK_LEAVES, Items.SWEET_BERRIES).isEmpty(), "a spore blossom never glows");
-        assertTrue(craft(leafRecipe, full, Items.OAK_LEAVES).isEmpty(), "intensity is at most 3");
+        ItemStack full = leafBlossom(OAK, 3, false);
+        rejects(leafRecipe, OAK_LEAVES, RED_DYE);
+        rejects(leafRecipe, SPORE_BLOSSOM, RED_DYE);
+        rejects(leafRecipe, SPORE_BLOSSOM, full, OAK_LEAVES);
+        rejects(leafRecipe, SPORE_BLOSSOM, OAK_LEAVES, BIRCH_LEAVES);
+        rejects(leafRecipe, SPORE_BLOSSOM, OAK_LEAVES, fancy);
+        rejects(leafRecipe, full, GLOW_BERRIES, GLOW_BERRIES);
+        rejects(leafRecipe, full, SWEET_BERRIES, SWEET_BERRIES);
+        rejects(leafRecipe, full, GLOW_BERRIES, SWEET_BERRIES);
+        rejects(leafRecipe, leafBlossom(OAK, 3, true), GLOW_BERRIES);
+        rejects(leafRecipe, full, SWEET_BERRIES);
+        rejects(leafRecipe, SPORE_BLOSSOM, OAK_LEAVES, SWEET_BERRIES);
+        rejects(leafRecipe, full, OAK_LEAVES);
         assertFalse(leafRecipe.canCraftInDimensions(1, 1));
     }
 
     @Test
     void stackDefaultsAndDyeBlend() {
         ItemStack plain = new ItemStack(fancy);
-        assertEquals(0xFFFFFF, data.getDyeColor(plain));
-        assertFalse(data.isGlowing(plain));
-        assertEquals(VanillaLeafType.DEFAULT, data.getLeafType(plain));
-        assertEquals(3, data.getParticleIntensity(plain));
-        ItemStack grey = FancyDyeableItem.blendAndSetColor(new ItemStack(fancy, 4), List.of((DyeItem) Items.WHITE_DYE, (DyeItem) Items.BLACK_DYE));
-        assertEquals(0x8B8E90, data.getDyeColor(grey), "the average is scaled to the mean brightest channel");
-        assertEquals(1, grey.getCount());
-        assertTrue(FancyDyeableItem.blendAndSetColor(new ItemStack(Items.SPORE_BLOSSOM), List.of((DyeItem) Items.RED_DYE)).isEmpty());
+        assertEquals(List.of(0xFFFFFF, false, DEFAULT, 3), List.of(data.getDyeColor(plain), data.isGlowing(plain), data.getLeafType(plain), data.getParticleIntensity(plain)));
+        ItemStack grey = FancyDyeableItem.blendAndSetColor(new ItemStack(fancy, 4), List.of((DyeItem) WHITE_DYE, (DyeItem) BLACK_DYE));
+        assertEquals(List.of(0x8B8E90, 1), List.of(data.getDyeColor(grey), grey.getCount()), "the average is scaled to the mean brightest channel");
+        assertTrue(FancyDyeableItem.blendAndSetColor(new ItemStack(SPORE_BLOSSOM), List.of((DyeItem) RED_DYE)).isEmpty());
     }
 
     @Test
     void tooltipsShowColourGlowLeafAndIntensity() {
-        assertEquals(List.of("Color: #B02E26", "Glowing: Disabled"), tooltip(craft(fancyRecipe, Items.SPORE_BLOSSOM, Items.RED_DYE)));
+        assertEquals(List.of("Color: #B02E26", "Glowing: Disabled"), tooltip(craft(fancyRecipe, SPORE_BLOSSOM, RED_DYE)));
         assertEquals(List.of("Color: #FFFFFF", "Glowing: Enabled", "Leaf type: item.minecraft.birch_leaves", "Particle intensity: 1 (x0.4)"),
-                tooltip(leafBlossom(VanillaLeafType.BIRCH, 1, true)));
-        assertEquals("Particle intensity: 2 (x0.8)", tooltip(leafBlossom(VanillaLeafType.BIRCH, 2, true)).get(3));
-        assertEquals("Particle intensity: 3 (x1.0)", tooltip(leafBlossom(VanillaLeafType.BIRCH, 3, true)).get(3));
+                tooltip(leafBlossom(BIRCH, 1, true)));
+        assertEquals("Particle intensity: 2 (x0.8)", tooltip(leafBlossom(BIRCH, 2, true)).get(3));
+        assertEquals("Particle intensity: 3 (x1.0)", tooltip(leafBlossom(BIRCH, 3, true)).get(3));
     }
 }

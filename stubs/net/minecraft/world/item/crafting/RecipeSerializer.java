@@ -1,8 +1,8 @@
-// Stand-in (see README).
+// Game API stand-in.
 package net.minecraft.world.item.crafting;
 
 import com.mojang.serialization.MapCodec;
 
-public interface RecipeSerializer<T extends Recipe<?>> {
+public interface RecipeSerializer<T extends CustomRecipe> {
     MapCodec<T> codec();
 }

@@ -1,4 +1,4 @@
-// Stand-in (see README).
+// Game API stand-in.
 package net.neoforged.neoforge.client.event;
 
 import net.neoforged.bus.api.Event;

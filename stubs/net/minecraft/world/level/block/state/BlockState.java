@@ -1,4 +1,4 @@
-// Stand-in (see README).
+// Game API stand-in.
 package net.minecraft.world.level.block.state;
 
 import java.util.*;
@@ -8,29 +8,28 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.state.properties.Property;
+import net.minecraft.world.level.block.state.properties.BooleanProperty;
 import net.minecraft.world.phys.BlockHitResult;
 
 public final class BlockState {
     private final Block owner;
-    private final Map<Property<?>, Comparable<?>> values;
+    private final Map<BooleanProperty, Boolean> values;
 
-    public BlockState(Block owner, Map<Property<?>, Comparable<?>> values) {
+    public BlockState(Block owner, Map<BooleanProperty, Boolean> values) {
         this.owner = owner;
         this.values = values;
     }
 
     public Block getBlock() { return owner; }
 
-    @SuppressWarnings("unchecked")
-    public <T extends Comparable<T>> T getValue(Property<T> property) {
+    public Boolean getValue(BooleanProperty property) {
         if (!values.containsKey(property)) throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + owner);
-        return (T) values.get(property);
+        return values.get(property);
     }
 
-    public <T extends Comparable<T>, V extends T> BlockState setValue(Property<T> property, V value) {
+    public BlockState setValue(BooleanProperty property, boolean value) {
         getValue(property);
-        Map<Property<?>, Comparable<?>> changed = new HashMap<>(values);
+        Map<BooleanProperty, Boolean> changed = new HashMap<>(values);
         changed.put(property, value);
         return new BlockState(owner, changed);
     }
@@ -45,9 +44,4 @@ public final class BlockState {
         return owner.useItemOn(stack, this, level, hitResult.getBlockPos(), player, hand, hitResult);
     }
 
-    @Override
-    public boolean equals(Object o) { return o instanceof BlockState s && s.owner == owner && s.values.equals(values); }
-
-    @Override
-    public int hashCode() { return owner.hashCode() * 31 + values.hashCode(); }
 }
