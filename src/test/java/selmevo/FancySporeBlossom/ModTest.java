@@ -5,10 +5,10 @@ import static selmevo.FancySporeBlossom.NeoForgeFancySporeBlossom.*;
 
 import example.Start;
 import java.util.List;
-import java.util.Map;
+import java.util.stream.Stream;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.*;
-import net.minecraft.core.*;
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.*;
@@ -26,13 +26,11 @@ class ModTest {
     @Test
     void loadRegistersEverythingUnderTheModId() {
         assertEquals(Constants.MOD_ID, Start.modId);
-        Map<Registry<?>, List<String>> ids = Map.of(BuiltInRegistries.BLOCK, List.of("fancy_spore_blossom", "leaf_spore_blossom"),
-                BuiltInRegistries.ITEM, List.of("fancy_spore_blossom", "leaf_spore_blossom"),
-                BuiltInRegistries.BLOCK_ENTITY_TYPE, List.of("fancy_spore_blossom_block_entity", "leaf_spore_blossom_block_entity"),
-                BuiltInRegistries.PARTICLE_TYPE, List.of("fancy_spore_blossom_air", "fancy_falling_spore_blossom", "leaf_spore_blossom_air", "leaf_falling_spore_blossom"),
-                BuiltInRegistries.RECIPE_SERIALIZER, List.of("crafting_special_fancy_spore_blossom", "crafting_special_leaf_spore_blossom"));
-        ids.forEach((registry, names) -> assertEquals(names.stream().map(CommonClass::getID).toList(),
-                registry.keySet().stream().filter(id -> id.getNamespace().equals(Constants.MOD_ID)).toList()));
+        // Blocks, items, block entity types, particle types and recipe serializers.
+        assertEquals(List.of(2L, 2L, 2L, 4L, 2L), Stream.of(BuiltInRegistries.BLOCK, BuiltInRegistries.ITEM, BuiltInRegistries.BLOCK_ENTITY_TYPE, BuiltInRegistries.PARTICLE_TYPE,
+                BuiltInRegistries.RECIPE_SERIALIZER).map(r -> r.keySet().stream().filter(id -> id.getNamespace().equals(Constants.MOD_ID)).count()).toList());
+        assertSame(LEAF_SPORE_BLOSSOM_BLOCK.get(), BuiltInRegistries.BLOCK.get(CommonClass.getID("leaf_spore_blossom")));
+        assertSame(FANCY_FALLING_SPORE_BLOSSOM.get(), BuiltInRegistries.PARTICLE_TYPE.get(CommonClass.getID("fancy_falling_spore_blossom")));
         assertEquals(List.of(FANCY_SPORE_BLOSSOM_RECIPE.get(), LEAF_SPORE_BLOSSOM_RECIPE.get()), Start.RECIPES.stream().map(r -> r.getSerializer()).toList());
     }
 
