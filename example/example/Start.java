@@ -8,6 +8,7 @@ import java.util.regex.*;
 import java.util.stream.*;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.particle.ParticleEngine;
 import net.minecraft.core.*;
 import net.minecraft.core.registries.*;
 import net.minecraft.network.chat.Component;
@@ -65,7 +66,10 @@ public final class Start {
         modBus.post(new FMLClientSetupEvent());
         modBus.post(new RegisterColorHandlersEvent.Block(Minecraft.getInstance().getBlockColors()));
         modBus.post(new RegisterColorHandlersEvent.Item(Minecraft.getInstance().getItemColors()));
-        modBus.post(new RegisterParticleProvidersEvent());
+        // As in the game, providers register while the particle engine is built, before Minecraft holds it.
+        ParticleEngine particles = new ParticleEngine();
+        modBus.post(new RegisterParticleProvidersEvent(particles));
+        Minecraft.getInstance().particleEngine = particles;
         for (ResourceKey<CreativeModeTab> tab : List.of(CreativeModeTabs.BUILDING_BLOCKS, CreativeModeTabs.NATURAL_BLOCKS, CreativeModeTabs.INGREDIENTS)) {
             TABS.put(tab, modBus.post(new BuildCreativeModeTabContentsEvent(tab)).getEntries());
         }

@@ -7,7 +7,7 @@ import net.minecraft.client.particle.ParticleEngine;
 
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
-    public final ParticleEngine particleEngine = new ParticleEngine();
+    public ParticleEngine particleEngine;
     private final BlockColors blockColors = new BlockColors();
     private final ItemColors itemColors = new ItemColors();
 

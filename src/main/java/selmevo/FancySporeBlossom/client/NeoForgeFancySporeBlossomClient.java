@@ -1,6 +1,5 @@
 package selmevo.FancySporeBlossom.client;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.color.block.BlockColor;
 import net.minecraft.client.color.item.ItemColor;
 import net.minecraft.client.renderer.ItemBlockRenderTypes;
@@ -68,9 +67,9 @@ public class NeoForgeFancySporeBlossomClient {
 	@SubscribeEvent
 	public static void particleProviders(RegisterParticleProvidersEvent event) {
 		// Each air and falling particle type is paired with its own provider.
-		Minecraft.getInstance().particleEngine.register(NeoForgeFancySporeBlossom.FANCY_SPORE_BLOSSOM_AIR.get(), NeoForgeFancyAirParticle.Provider::new);
-		Minecraft.getInstance().particleEngine.register(NeoForgeFancySporeBlossom.FANCY_FALLING_SPORE_BLOSSOM.get(), NeoForgeFancyFallingParticle.Provider::new);
-		Minecraft.getInstance().particleEngine.register(NeoForgeFancySporeBlossom.LEAF_SPORE_BLOSSOM_AIR.get(), NeoForgeLeafAirParticle.Provider::new);
-		Minecraft.getInstance().particleEngine.register(NeoForgeFancySporeBlossom.LEAF_FALLING_SPORE_BLOSSOM.get(), NeoForgeLeafFallingParticle.Provider::new);
+		event.registerSpriteSet(NeoForgeFancySporeBlossom.FANCY_SPORE_BLOSSOM_AIR.get(), NeoForgeFancyAirParticle.Provider::new);
+		event.registerSpriteSet(NeoForgeFancySporeBlossom.FANCY_FALLING_SPORE_BLOSSOM.get(), NeoForgeFancyFallingParticle.Provider::new);
+		event.registerSpriteSet(NeoForgeFancySporeBlossom.LEAF_SPORE_BLOSSOM_AIR.get(), NeoForgeLeafAirParticle.Provider::new);
+		event.registerSpriteSet(NeoForgeFancySporeBlossom.LEAF_FALLING_SPORE_BLOSSOM.get(), NeoForgeLeafFallingParticle.Provider::new);
 	}
 }

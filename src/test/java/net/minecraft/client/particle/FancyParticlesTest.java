@@ -21,12 +21,13 @@ import selmevo.FancySporeBlossom.particle.*;
 
 // In the particle package, to read the particles' protected state (tint, sprite, age, lifetime).
 class FancyParticlesTest {
-    static final ParticleEngine ENGINE = Minecraft.getInstance().particleEngine;
+    static ParticleEngine ENGINE;
     static final Vector3f TINT = new Vector3f(0.25F, 0.5F, 0.75F);
 
     @BeforeAll
     static void boot() throws Exception {
         Start.load();
+        ENGINE = Minecraft.getInstance().particleEngine;
     }
 
     static TextureSheetParticle spawn(ClientLevel level, ParticleOptions options) {
