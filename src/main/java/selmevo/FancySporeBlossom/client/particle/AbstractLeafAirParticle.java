@@ -35,7 +35,7 @@ public abstract class AbstractLeafAirParticle extends TextureSheetParticle {
      */
     AbstractLeafAirParticle(ClientLevel clientLevel, double x, double y, double z, Vector3f color, float scale, boolean glowing, int textureIndex, boolean mirrored, SpriteSet spriteSet) {
         // Spawns 0.125 below the requested y.
-        super(clientLevel, x, y - 0.125f, z, 0.0, -0.800000011920929, 0.0);
+        super(clientLevel, x, y - 0.125f, z, 0.0, -0.8F, 0.0);
         this.rCol = color.x();
         this.gCol = color.y();
         this.bCol = color.z();
