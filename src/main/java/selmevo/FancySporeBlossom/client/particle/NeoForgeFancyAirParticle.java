@@ -21,15 +21,15 @@ public class NeoForgeFancyAirParticle extends AbstractFancyAirParticle {
      * One provider holds a single sprite set, shared by every particle it creates.
      */
     public static class Provider implements ParticleProvider<NeoForgeFancyAirParticleOptions> {
-        private final SpriteSet spriteProvider;
+        private final SpriteSet spriteSet;
 
-        public Provider(SpriteSet spriteProvider) {
-            this.spriteProvider = spriteProvider;
+        public Provider(SpriteSet spriteSet) {
+            this.spriteSet = spriteSet;
         }
 
         public Particle createParticle(@NotNull NeoForgeFancyAirParticleOptions options, @NotNull ClientLevel clientLevel, double x, double y, double z, double velocityX, double velocityY, double velocityZ) {
             // Passes the spawn velocity through unchanged, along with the options.
-            return new NeoForgeFancyAirParticle(clientLevel, x, y, z, velocityX, velocityY, velocityZ, options, this.spriteProvider);
+            return new NeoForgeFancyAirParticle(clientLevel, x, y, z, velocityX, velocityY, velocityZ, options, this.spriteSet);
         }
     }
 }

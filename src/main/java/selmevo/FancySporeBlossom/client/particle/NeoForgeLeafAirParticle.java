@@ -21,14 +21,14 @@ public class NeoForgeLeafAirParticle extends AbstractLeafAirParticle {
      * One provider holds a single sprite set, shared by every particle it creates.
      */
     public static class Provider implements ParticleProvider<NeoForgeLeafAirParticleOptions> {
-        private final SpriteSet spriteProvider;
+        private final SpriteSet spriteSet;
 
-        public Provider(SpriteSet spriteProvider) {
-            this.spriteProvider = spriteProvider;
+        public Provider(SpriteSet spriteSet) {
+            this.spriteSet = spriteSet;
         }
 
         public Particle createParticle(@NotNull NeoForgeLeafAirParticleOptions options, @NotNull ClientLevel clientLevel, double x, double y, double z, double velocityX, double velocityY, double velocityZ) {
-            return new NeoForgeLeafAirParticle(clientLevel, x, y, z, options, this.spriteProvider);
+            return new NeoForgeLeafAirParticle(clientLevel, x, y, z, options, this.spriteSet);
         }
     }
 }
