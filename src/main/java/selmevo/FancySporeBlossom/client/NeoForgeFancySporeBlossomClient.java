@@ -12,6 +12,7 @@ import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.neoforge.client.event.RegisterColorHandlersEvent;
 import net.neoforged.neoforge.client.event.RegisterParticleProvidersEvent;
 
+import selmevo.FancySporeBlossom.Constants;
 import selmevo.FancySporeBlossom.NeoForgeFancySporeBlossom;
 import selmevo.FancySporeBlossom.block.entity.AbstractFancySporeBlossomBlockEntity;
 import selmevo.FancySporeBlossom.client.particle.NeoForgeFancyAirParticle;
@@ -24,7 +25,7 @@ import selmevo.FancySporeBlossom.item.FancyDyeableItem;
  * Loaded only on the client, so the client-only classes used here never load on a dedicated
  * server.
  */
-@EventBusSubscriber(modid = "fancysporeblossom", bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+@EventBusSubscriber(modid = Constants.MOD_ID, bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class NeoForgeFancySporeBlossomClient {
 
 	@SubscribeEvent
